@@ -1,0 +1,37 @@
+package com.zenlevo.avalara.setup;
+
+import com.zenlevo.avalara.service.ValtaLioService;
+
+import de.hybris.platform.core.initialization.SystemSetup;
+
+import java.io.InputStream;
+
+@SystemSetup(extension = "valtaLio")
+public class ValtaLioSystemSetup
+{
+
+	private final ValtaLioService valtaLioService;
+
+	public ValtaLioSystemSetup(
+			final ValtaLioService valtaLioService
+	)
+	{
+		this.valtaLioService = valtaLioService;
+	}	
+
+	/**
+	 * Runs only during initialization as essential data, so the platform logo exists before
+	 * project data is imported.
+	 */
+	@SystemSetup(process = SystemSetup.Process.INIT, type = SystemSetup.Type.ESSENTIAL)
+	public void createEssentialData()
+	{
+		valtaLioService.createLogo("valtaLioPlatformLogo");
+	}
+
+	private InputStream getImageStream()
+	{
+		return ValtaLioSystemSetup.class
+				.getResourceAsStream("/valtaLio/sap-hybris-platform.png");
+	}
+}
