@@ -6,5 +6,5 @@ package de.hybris.platform.commerceservices.address;
  */
 public enum AddressFieldType
 {
-	ADDRESS_LINE1, ADDRESS_LINE2, TOWN, POSTCODE, REGION, COUNTRY, UNKNOWN
+	ADDRESS_LINE1, POSTCODE, COUNTRY, UNKNOWN
 }
