@@ -243,7 +243,7 @@ public class DelegateAddressLocationInfo extends AddressLocationInfo
 	@Override
 	public boolean equals(final Object o)
 	{
-		return delegate.equals(o);
+		return delegate.equals(o instanceof DelegateAddressLocationInfo ? ((DelegateAddressLocationInfo) o).delegate : o);
 	}
 
 	@Override

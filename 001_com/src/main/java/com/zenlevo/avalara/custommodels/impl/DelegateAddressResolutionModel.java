@@ -206,7 +206,7 @@ public class DelegateAddressResolutionModel extends AddressResolutionModel
 	@Override
 	public boolean equals(final Object o)
 	{
-		return delegate.equals(o);
+		return delegate.equals(o instanceof DelegateAddressResolutionModel ? ((DelegateAddressResolutionModel) o).delegate : o);
 	}
 
 	@Override

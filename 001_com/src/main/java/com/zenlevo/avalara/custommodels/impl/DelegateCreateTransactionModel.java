@@ -428,13 +428,12 @@ public class DelegateCreateTransactionModel extends CreateTransactionModel imple
     }
 
     /**
-     * Compares the delegate with o, passing o in unchanged. A wrapper is therefore equal to
-     * whatever its delegate is equal to, and the check does not look at the order. Two wrappers
-     * are compared by handing the second wrapper, not its delegate, to the first delegate's
-     * equals.
+     * Compares the delegate with o, or with o's delegate when o is a wrapper too. A wrapper is
+     * therefore equal to whatever its delegate is equal to, and the check does not look at the
+     * order.
      */
     public boolean equals(Object o) {
-        return delegate.equals(o);
+        return delegate.equals(o instanceof DelegateCreateTransactionModel ? ((DelegateCreateTransactionModel) o).delegate : o);
     }
 
     /**

@@ -855,13 +855,13 @@ public class DelegateTransactionModel extends TransactionModel implements Delega
     }
 
     /**
-     * Equality is decided by the delegate's equals, with the argument passed unchanged. The order
-     * reference plays no part, so two wrappers that differ only in their order are not told apart
-     * here.
+     * Equality is decided by the delegate's equals; another wrapper is compared by its delegate. The
+     * order reference plays no part, so two wrappers that differ only in their order are not told
+     * apart here.
      */
     @Override
     public boolean equals(final Object o) {
-        return this.delegate.equals(o);
+        return this.delegate.equals(o instanceof DelegateTransactionModel ? ((DelegateTransactionModel) o).delegate : o);
     }
 
     /**

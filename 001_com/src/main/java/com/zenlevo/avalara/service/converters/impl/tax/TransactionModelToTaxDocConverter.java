@@ -112,7 +112,7 @@ public class TransactionModelToTaxDocConverter implements AvalaraConverter<Trans
 	 * Checks if the order had shipping cost included and impacted the tax document calculation.
 	 * @param input transaction model from Avalara that potentially includes shipping line.
 	 * @param originalOrder order the transaction belongs to, or null to look it up by the transaction code
-	 * @return true if the number of transaction lines differs from the number of order entries
+	 * @return true if the transaction has more lines than the order has entries
 	 */
 	protected boolean isShippingIncluded(final TransactionModel input, final AbstractOrderModel originalOrder) {
 		// The DAO is queried only when no order is passed in; if no order is found, shipping
@@ -120,10 +120,10 @@ public class TransactionModelToTaxDocConverter implements AvalaraConverter<Trans
 		final Optional<AbstractOrderModel> orderToCheck = originalOrder != null
 				? Optional.of(originalOrder)
 				: avalaraDao.getOrderForCode(input.getCode());
-		// Shipping is inferred from a count mismatch: 3 order entries and 4 lines mean the extra
+		// Shipping is inferred from an extra line: 3 order entries and 4 lines mean the extra
 		// last line is shipping.
 		return orderToCheck.isPresent() && !CollectionUtils.isEmpty(input.getLines()) ?
-				(orderToCheck.get().getEntries().size() != input.getLines().size()) : false;
+				(orderToCheck.get().getEntries().size() < input.getLines().size()) : false;
 	}
 
 	/**
