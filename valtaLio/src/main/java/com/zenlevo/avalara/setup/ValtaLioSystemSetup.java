@@ -1,12 +1,13 @@
 package com.zenlevo.avalara.setup;
 
+import com.zenlevo.avalara.constants.ValtaLioConstants;
 import com.zenlevo.avalara.service.ValtaLioService;
 
 import de.hybris.platform.core.initialization.SystemSetup;
 
 import java.io.InputStream;
 
-@SystemSetup(extension = "valtaLio")
+@SystemSetup(extension = ValtaLioConstants.EXTENSIONNAME)
 public class ValtaLioSystemSetup
 {
 
@@ -26,7 +27,7 @@ public class ValtaLioSystemSetup
 	@SystemSetup(process = SystemSetup.Process.INIT, type = SystemSetup.Type.ESSENTIAL)
 	public void createEssentialData()
 	{
-		valtaLioService.createLogo("valtaLioPlatformLogo");
+		valtaLioService.createLogo(ValtaLioConstants.PLATFORM_LOGO_CODE);
 	}
 
 	private InputStream getImageStream()

@@ -1,5 +1,6 @@
 package com.zenlevo.avalara.service.executors.impl.tax;
 
+import com.zenlevo.avalara.constants.ValtaLioConstants;
 import com.zenlevo.avalara.custommodels.DelegateAvalaraResponseObject;
 import com.zenlevo.avalara.custommodels.impl.DelegateCreateTransactionModel;
 import com.zenlevo.avalara.custommodels.impl.DelegateTransactionModel;
@@ -44,7 +45,7 @@ public class AdjustExecutor extends TransactionModelExecutor
 		avlaraPojo.setType(CreateTransactionModel.TypeEnum.SALESINVOICE);
 
 		// Set company code and BIN from Avalara Settings Model
-		avlaraPojo.setCompanyCode(settings.isPresent() ? settings.get().getCompanyCode() : "DEFAULT");
+		avlaraPojo.setCompanyCode(settings.isPresent() ? settings.get().getCompanyCode() : ValtaLioConstants.DEFAULT_COMPANY_CODE);
 		// The business identification number falls back to an empty string when settings are
 		// absent or the VAT id is blank, never null.
 		avlaraPojo.setBusinessIdentificationNo(settings.isPresent() && !StringUtils.isBlank(settings.get().getVatId()) ? settings.get().getVatId() : "");
@@ -80,7 +81,7 @@ public class AdjustExecutor extends TransactionModelExecutor
 	{
 		final Optional<AvalaraSettingsModel> settings = super.getAvalaraDao().getAvalaraSettings();
 		return settings.isPresent() && StringUtils.isNotBlank(settings.get().getCompanyCode()) ? settings.get().getCompanyCode()
-						: "DEFAULT";
+						: ValtaLioConstants.DEFAULT_COMPANY_CODE;
 	}
 
 	/**

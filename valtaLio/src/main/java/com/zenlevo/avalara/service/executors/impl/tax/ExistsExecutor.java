@@ -1,5 +1,6 @@
 package com.zenlevo.avalara.service.executors.impl.tax;
 
+import com.zenlevo.avalara.constants.ValtaLioConstants;
 import com.zenlevo.avalara.custommodels.DelegateAvalaraResponseObject;
 import com.zenlevo.avalara.custommodels.impl.DelegateTransactionModel;
 import com.zenlevo.avalara.model.AvalaraSettingsModel;
@@ -39,7 +40,7 @@ public class ExistsExecutor extends TransactionModelExecutor
 	{
 		// Absent settings give "DEFAULT", but present settings with a blank company code are used
 		// unchanged.
-		final String companyCode = settings.isPresent() ? settings.get().getCompanyCode() : "DEFAULT";
+		final String companyCode = settings.isPresent() ? settings.get().getCompanyCode() : ValtaLioConstants.DEFAULT_COMPANY_CODE;
 		final TransactionsApi transactionApi = getAvalaraApiFactory().createTransactionApi(createClientFromSettings(settings));
 		// The original order is kept only when the request is a delegate wrapper, so the response
 		// can carry it back; otherwise null.

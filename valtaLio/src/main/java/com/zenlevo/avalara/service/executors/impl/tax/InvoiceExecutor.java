@@ -1,5 +1,6 @@
 package com.zenlevo.avalara.service.executors.impl.tax;
 
+import com.zenlevo.avalara.constants.ValtaLioConstants;
 import com.zenlevo.avalara.custommodels.DelegateAvalaraResponseObject;
 import com.zenlevo.avalara.custommodels.impl.DelegateCreateTransactionModel;
 import com.zenlevo.avalara.custommodels.impl.DelegateTransactionModel;
@@ -44,7 +45,7 @@ public class InvoiceExecutor extends TransactionModelExecutor
 		avlaraPojo.setType(CreateTransactionModel.TypeEnum.SALESINVOICE);
 		// Without settings the company code falls back to "DEFAULT". With settings present, their
 		// company code is used as is, even when null.
-		avlaraPojo.setCompanyCode(settings.isPresent() ? settings.get().getCompanyCode() : "DEFAULT");
+		avlaraPojo.setCompanyCode(settings.isPresent() ? settings.get().getCompanyCode() : ValtaLioConstants.DEFAULT_COMPANY_CODE);
 		// A blank or absent VAT id is sent as an empty string, never null.
 		avlaraPojo.setBusinessIdentificationNo(settings.isPresent() && !StringUtils.isBlank(settings.get().getVatId())
 				? settings.get().getVatId() : "");
@@ -58,7 +59,7 @@ public class InvoiceExecutor extends TransactionModelExecutor
 			// The API receives the unwrapped model, and the response is wrapped again so the
 			// original order stays attached to it.
 			return new DelegateTransactionModel(transactionApi
-					.createTransaction(getDelegatedTransaction(avlaraPojo), "", "arvatoClient"), originalModel);
+					.createTransaction(getDelegatedTransaction(avlaraPojo), "", ValtaLioConstants.ARVATO_AVALARA_CLIENT), originalModel);
 		}
 		catch (final ApiException e)
 		{

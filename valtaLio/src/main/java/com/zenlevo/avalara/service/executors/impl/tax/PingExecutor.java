@@ -1,5 +1,6 @@
 package com.zenlevo.avalara.service.executors.impl.tax;
 
+import com.zenlevo.avalara.constants.ValtaLioConstants;
 import com.zenlevo.avalara.model.AvalaraSettingsModel;
 import com.zenlevo.avalara.service.converters.AvalaraConverter;
 import com.zenlevo.avalara.service.executors.impl.AbstractAvalaraTaxExecutor;
@@ -31,7 +32,7 @@ public class PingExecutor extends AbstractAvalaraTaxExecutor<Object, PingResultM
 		{
 			// The ping sends no data from the input; only the settings used to build the client
 			// decide the outcome.
-			return utilitiesApi.ping("arvatoClient");
+			return utilitiesApi.ping(ValtaLioConstants.ARVATO_AVALARA_CLIENT);
 		}
 		catch (final ApiException e)
 		{

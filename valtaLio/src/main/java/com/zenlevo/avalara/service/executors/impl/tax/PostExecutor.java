@@ -1,5 +1,6 @@
 package com.zenlevo.avalara.service.executors.impl.tax;
 
+import com.zenlevo.avalara.constants.ValtaLioConstants;
 import com.zenlevo.avalara.custommodels.DelegateAvalaraResponseObject;
 import com.zenlevo.avalara.custommodels.impl.DelegateTransactionModel;
 import com.zenlevo.avalara.model.AvalaraSettingsModel;
@@ -45,7 +46,7 @@ public class PostExecutor extends TransactionModelExecutor
 		// The commit identifies the transaction by company code and transaction code, so this has
 		// to match the company code used when it was created. Absent settings fall back to
 		// "DEFAULT", as in InvoiceExecutor.
-		final String companyCode = settings.isPresent() ? settings.get().getCompanyCode() : "DEFAULT";
+		final String companyCode = settings.isPresent() ? settings.get().getCompanyCode() : ValtaLioConstants.DEFAULT_COMPANY_CODE;
 		final TransactionsApi transactionApi = getAvalaraApiFactory().createTransactionApi(createClientFromSettings(settings));
 		// The order is kept only for delegate wrappers; otherwise the response carries null.
 		final AbstractOrderModel originalModel = avlaraPojo instanceof DelegateAvalaraResponseObject
@@ -61,7 +62,7 @@ public class PostExecutor extends TransactionModelExecutor
 			// Only the input's transaction code is sent; the rest of the input model is not part
 			// of this call.
 			return new DelegateTransactionModel(transactionApi.commitTransaction(companyCode, avlaraPojo.getCode(), commitTransaction,
-					"", "arvatoClient"), originalModel);
+					"", ValtaLioConstants.ARVATO_AVALARA_CLIENT), originalModel);
 		}
 		catch (final ApiException e)
 		{

@@ -1,5 +1,6 @@
 package com.zenlevo.avalara.service.executors.impl.tax;
 
+import com.zenlevo.avalara.constants.ValtaLioConstants;
 import com.zenlevo.avalara.custommodels.DelegateAvalaraResponseObject;
 import com.zenlevo.avalara.custommodels.impl.DelegateCreateTransactionModel;
 import com.zenlevo.avalara.custommodels.impl.DelegateTransactionModel;
@@ -41,7 +42,7 @@ public class QuoteExecutor extends TransactionModelExecutor {
 
         avlaraPojo.setType(CreateTransactionModel.TypeEnum.SALESORDER);
         // With no settings present, the company code falls back to "DEFAULT".
-        final String companyCode = settings.isPresent() ? settings.get().getCompanyCode() : "DEFAULT";
+        final String companyCode = settings.isPresent() ? settings.get().getCompanyCode() : ValtaLioConstants.DEFAULT_COMPANY_CODE;
         avlaraPojo.setCompanyCode(companyCode);
         // An empty string is sent when settings are absent or the VAT id is null, empty or
         // whitespace.
@@ -56,7 +57,7 @@ public class QuoteExecutor extends TransactionModelExecutor {
         try {
             // The request is unwrapped before it is sent, and the response is wrapped together
             // with the originating order.
-            return new DelegateTransactionModel(transactionApi.createTransaction(getDelegatedTransaction(avlaraPojo), "","arvatoClient"), originalModel);
+            return new DelegateTransactionModel(transactionApi.createTransaction(getDelegatedTransaction(avlaraPojo), "",ValtaLioConstants.ARVATO_AVALARA_CLIENT), originalModel);
         } catch (final ApiException e) {
             LOG.error("Error getting avalara Quote: {} ", e);
             // API failures are logged, and the caller receives null instead of an exception.

@@ -1,5 +1,6 @@
 package com.zenlevo.avalara.service.executors.impl.tax;
 
+import com.zenlevo.avalara.constants.ValtaLioConstants;
 import com.zenlevo.avalara.model.AvalaraSettingsModel;
 import com.zenlevo.avalara.service.converters.AvalaraConverter;
 import com.zenlevo.avlara.rest.ApiException;
@@ -34,7 +35,7 @@ public class VoidExecutor extends TransactionModelExecutor
 			final Optional<AvalaraSettingsModel> settings)
 	{
 		// With no settings present, the company code falls back to "DEFAULT".
-		final String companyCode = settings.isPresent() ? settings.get().getCompanyCode() : "DEFAULT";
+		final String companyCode = settings.isPresent() ? settings.get().getCompanyCode() : ValtaLioConstants.DEFAULT_COMPANY_CODE;
 
 		final TransactionsApi transactionApi = getAvalaraApiFactory()
 				.createTransactionApi(createClientFromSettings(settings));
@@ -47,7 +48,7 @@ public class VoidExecutor extends TransactionModelExecutor
 		{
 			// The transaction is looked up by company code together with the request's code. Both
 			// have to match an existing document.
-			return transactionApi.voidTransaction(companyCode, avlaraPojo.getCode(), voidModel,null,"arvatoClient");
+			return transactionApi.voidTransaction(companyCode, avlaraPojo.getCode(), voidModel,null,ValtaLioConstants.ARVATO_AVALARA_CLIENT);
 		}
 		catch (final ApiException e)
 		{
