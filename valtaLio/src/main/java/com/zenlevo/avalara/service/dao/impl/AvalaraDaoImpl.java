@@ -39,10 +39,6 @@ public class AvalaraDaoImpl extends AbstractItemDao implements AvalaraDao
 	@Override
 	public Optional<AvalaraSettingsModel> getAvalaraSettings()
 	{
-		final StringBuilder query = new StringBuilder();
-		query.append("SELECT {av.").append(AvalaraSettingsModel.PK).append("} FROM {").append(AvalaraSettingsModel._TYPECODE)
-		.append(" as av}");;
-
 		final SearchResult<AvalaraSettingsModel> searchResult = getFlexibleSearchService().search(AVALARA_SETTINGS_QUERY);
 
 		return CollectionUtils.isEmpty(searchResult.getResult()) ? Optional.empty() : Optional.of(searchResult.getResult().get(0));

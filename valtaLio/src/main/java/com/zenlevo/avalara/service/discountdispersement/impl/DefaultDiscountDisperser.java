@@ -23,7 +23,7 @@ public class DefaultDiscountDisperser implements DiscountDisperser {
     public List<LineItemModel> disperseGlobalDiscounts(final AbstractOrderModel abstractOrder, final List<LineItemModel> lineItems) {
 
         BigDecimal sumOfGlobalDiscounts = BigDecimal.ZERO;
-        final MathContext context = new MathContext(6, java.math.RoundingMode.HALF_UP);
+        final MathContext context = new MathContext(6, RoundingMode.HALF_UP);
         final List<LineItemModel> answer = new ArrayList<>();
 
         // There is nothing to spread without global discounts, and a zero subtotal would break the

@@ -40,8 +40,7 @@ public abstract class AbstractAvalaraTaxExecutor<AvalaraRequest, AvalaraResponse
         String basePath = avalaraSettings.isPresent() ? avalaraSettings.get().getRestUrl() : "";
         String userName = avalaraSettings.isPresent() ? avalaraSettings.get().getAccountNumber() : "";
         String password = avalaraSettings.isPresent() ? avalaraSettings.get().getLicenseKey() : "";
-        ApiClient client = getAvalaraApiFactory().createClient(basePath, userName, password);
-        return client;
+        return getAvalaraApiFactory().createClient(basePath, userName, password);
     }
 
 

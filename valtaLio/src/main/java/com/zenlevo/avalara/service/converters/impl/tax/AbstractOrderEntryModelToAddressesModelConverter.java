@@ -123,10 +123,6 @@ implements AvalaraConverter<AbstractOrderEntryModel, AddressesModel>
     {
       return Optional.empty();
     }
-    if (CollectionUtils.isEmpty(warehouses))
-    {
-      return Optional.empty();
-    }
     final Collection<PointOfServiceModel> whPointsOfService = warehouses.get(0).getPointsOfService();
     if (CollectionUtils.isEmpty(whPointsOfService))
     {

@@ -16,10 +16,7 @@ public class AbstractOrderEntryToTaxoverrideModelConverter
     @Override
     public TaxOverrideModel convert(final AbstractOrderEntryModel input)
     {
-
-        final TaxOverrideModel taxOverrideModel = new TaxOverrideModel();
-
-        return taxOverrideModel;
+        return new TaxOverrideModel();
     }
 
 }

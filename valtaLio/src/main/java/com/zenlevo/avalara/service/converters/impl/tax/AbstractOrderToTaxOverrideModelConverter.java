@@ -17,7 +17,6 @@ public class AbstractOrderToTaxOverrideModelConverter implements
 	 */
 	@Override
 	public TaxOverrideModel convert(AbstractOrderModel input) {
-		TaxOverrideModel taxOverrideModel = new TaxOverrideModel();
-		return taxOverrideModel;
+		return new TaxOverrideModel();
 	}
 }

@@ -60,7 +60,7 @@ public class TransactionModelToTaxDocConverter implements AvalaraConverter<Trans
 					.filter(l -> shouldConvertLine(input.getLines(), Integer.valueOf(l.getLineNumber()), shippingIncluded))
 					.forEach(l ->
 							externalTaxDocument.setTaxesForOrderEntry(
-									Integer.parseInt(String.valueOf(l.getLineNumber())),
+									Integer.parseInt(l.getLineNumber()),
 									getLineTaxValues(l.getDetails(), input.getCurrencyCode())
 							)
 					);

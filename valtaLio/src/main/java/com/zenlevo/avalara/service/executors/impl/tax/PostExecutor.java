@@ -18,7 +18,6 @@ import java.util.Optional;
 
 import javax.annotation.Resource;
 
-import org.apache.commons.lang.BooleanUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -55,8 +54,7 @@ public class PostExecutor extends TransactionModelExecutor
 		final CommitTransactionModel commitTransaction = new CommitTransactionModel();
 		// Commit is true only when settings exist and committing is enabled; otherwise the request
 		// is sent with commit false.
-		commitTransaction.setCommit(settings.isPresent()
-				? BooleanUtils.isTrue(Boolean.valueOf(settings.get().isCommittingEnabled())) : Boolean.FALSE.booleanValue());
+		commitTransaction.setCommit(settings.isPresent() && settings.get().isCommittingEnabled());
 		try
 		{
 			// Only the input's transaction code is sent; the rest of the input model is not part
