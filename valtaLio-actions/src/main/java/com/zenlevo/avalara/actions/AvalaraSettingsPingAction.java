@@ -23,14 +23,14 @@ public class AvalaraSettingsPingAction implements CockpitAction<AvalaraSettingsM
     public ActionResult perform(final ActionContext<AvalaraSettingsModel> actionContext) {
 
         // Null context data is passed on as an empty Optional rather than null.
-        final Optional<Boolean> pingResultModel = pingExecutor.execute("",
+        final Optional<Boolean> pingResult = pingExecutor.execute("",
                 Optional.ofNullable(actionContext.getData()));
 
         // Starts as ERROR so that only a confirmed true ping result turns it into SUCCESS.
         final ActionResult result = new ActionResult(ActionResult.ERROR);
 
         // An empty result, a null Boolean and false all take the failure branch.
-        if (pingResultModel.isPresent() && BooleanUtils.isTrue(pingResultModel.get())) {
+        if (pingResult.isPresent() && BooleanUtils.isTrue(pingResult.get())) {
             result.setResultCode(ActionResult.SUCCESS);
             NotificationUtils.notifyUser("ping Avalara settings", "AvalaraPing", NotificationEvent.Level.SUCCESS);
 

@@ -37,10 +37,10 @@ public class ArvatoAddressVerificationService implements AddressVerificationServ
     public AddressVerificationResultData<AddressVerificationDecision, AddressFieldErrorData<AddressFieldType, AddressErrorCode>> verifyAddress(AddressModel addressModel) {
         // The executor gets an empty Optional when there is no current store or the store has no
         // settings.
-        Optional<AddressVerificationResultData<AddressVerificationDecision, AddressFieldErrorData<AddressFieldType, AddressErrorCode>>> execute =
+        Optional<AddressVerificationResultData<AddressVerificationDecision, AddressFieldErrorData<AddressFieldType, AddressErrorCode>>> verificationResult =
                 executor.execute(addressModel, getAvalaraSettings());
-        if (execute.isPresent()){
-            return execute.get();
+        if (verificationResult.isPresent()){
+            return verificationResult.get();
         }
 
         // With no executor result, the fallback answer is UNKNOWN with no field errors, so

@@ -40,12 +40,12 @@ public class DefaultDiscountDisperser implements DiscountDisperser {
         for (final LineItemModel lineItemModel : lineItems) {
             final BigDecimal lineAmount = BigDecimal.valueOf(lineItemModel.getAmount().doubleValue());
             // A line of 50.00 at 0.05 loses 2.5 and becomes 47.50.
-            final BigDecimal percentageToRemove = lineAmount.multiply(percentage);
+            final BigDecimal amountToRemove = lineAmount.multiply(percentage);
             // Amounts are set on a copy, so the caller's line items keep their original amounts.
             final LineItemModel copiedLine = copyLineItemModel(lineItemModel);
             // Each line is rounded to cents on its own, so the sum of the lines can differ from
             // subtotal minus discounts by a few cents.
-            copiedLine.setAmount(lineAmount.subtract(percentageToRemove).setScale(2, RoundingMode.HALF_UP).doubleValue());
+            copiedLine.setAmount(lineAmount.subtract(amountToRemove).setScale(2, RoundingMode.HALF_UP).doubleValue());
             answer.add(copiedLine);
         }
         return answer;

@@ -163,10 +163,10 @@ implements AvalaraConverter<AbstractOrderEntryModel, AddressesModel>
     }
     for (final ConsignmentEntryModel consignmentEntry : orderEntry.getConsignmentEntries())
     {
-      final WarehouseModel consignmentWarehouses = consignmentEntry.getConsignment().getWarehouse();
-      if (consignmentWarehouses != null && CollectionUtils.isNotEmpty(consignmentWarehouses.getPointsOfService()))
+      final WarehouseModel consignmentWarehouse = consignmentEntry.getConsignment().getWarehouse();
+      if (consignmentWarehouse != null && CollectionUtils.isNotEmpty(consignmentWarehouse.getPointsOfService()))
       {
-        final AddressModel firstAddress = consignmentWarehouses.getPointsOfService().iterator().next().getAddress();
+        final AddressModel firstAddress = consignmentWarehouse.getPointsOfService().iterator().next().getAddress();
         // A null address moves the search on to the next consignment entry instead of the other
         // points of service of this warehouse.
         if (firstAddress != null)

@@ -26,13 +26,13 @@ public class AbstractOrderModelToAddressesModelConverter implements AvalaraConve
 
     @Override
     public AddressesModel convert(final AbstractOrderModel input) {
-        final AddressesModel addressModel = new AddressesModel();
+        final AddressesModel addressesModel = new AddressesModel();
 
-        setShipFromAddress(addressModel, input);
+        setShipFromAddress(addressesModel, input);
 
-        setShipToAddress(addressModel, input);
+        setShipToAddress(addressesModel, input);
 
-        return addressModel;
+        return addressesModel;
     }
 
     /**

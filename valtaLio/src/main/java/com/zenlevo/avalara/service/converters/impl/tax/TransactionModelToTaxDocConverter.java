@@ -73,9 +73,9 @@ public class TransactionModelToTaxDocConverter implements AvalaraConverter<Trans
 	 */
 	protected void setShippingCostTaxes(TransactionModel input, ExternalTaxDocument externalTaxDocument) {
 		final List<TransactionLineModel> lines = input.getLines();
-		final List<TransactionLineDetailModel> shippingLine = lines.get(lines.size() - 1).getDetails();
+		final List<TransactionLineDetailModel> shippingDetails = lines.get(lines.size() - 1).getDetails();
 		List<TaxValue> shippingTaxes = new ArrayList<>();
-		for (TransactionLineDetailModel transactionLineDetail : shippingLine) {
+		for (TransactionLineDetailModel transactionLineDetail : shippingDetails) {
 			shippingTaxes.add(
 					createTaxValueFromTransactionLine(input.getCurrencyCode(), transactionLineDetail)
 			);
